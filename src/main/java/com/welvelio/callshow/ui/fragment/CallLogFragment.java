@@ -34,14 +34,14 @@ import app.core.CallLogPresenter;
 import app.core.CallLogView;
 import app.core.DialogUtils;
 import app.core.ToastUtils;
-import app.core.PullRefreshChecker;
-import app.core.PullRefreshHandler;
-import app.core.PullRefreshUiHandler;
-import app.core.PullRefreshIndicator;
 import app.core.SchedulerProvider;
 import app.core.ObjectCallback;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,14 +127,14 @@ public class CallLogFragment extends BaseFragment implements CallLogView {
         mRcvCalllog.setAdapter(adapter);
         DividerItemDecoration dividerItem = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         mRcvCalllog.addItemDecoration(dividerItem);
-        mPflCalllog.setPtrHandler(new PullRefreshHandler() {
+        mPflCalllog.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean canRefresh(PtrFrameLayout frame, View content, View header) {
-                return PullRefreshChecker.canPullDown(frame, content, header);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
 
             @Override
-            public void onRefresh(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Clears both the local list and the adapter before reloading, so old rows are not
                 // shown next to new ones. With no presenter, nothing is cleared.
                 if (presenter != null) {
@@ -148,7 +148,7 @@ public class CallLogFragment extends BaseFragment implements CallLogView {
 
             }
         });
-        mPflCalllog.addPtrUIHandler(new PullRefreshUiHandler() {
+        mPflCalllog.addPtrUIHandler(new PtrUIHandler() {
             @Override
             public void onUIReset(PtrFrameLayout frame) {
                 if (mRefreshLoad != null && !frame.isRefreshing()) {
@@ -191,17 +191,17 @@ public class CallLogFragment extends BaseFragment implements CallLogView {
             }
 
             @Override
-            public void onUIPositionChange(PtrFrameLayout in, boolean isUnderTouch, byte status, PullRefreshIndicator ptrIndicator) {
-                if (in == null || ptrIndicator == null)
+            public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
+                if (frame == null || ptrIndicator == null)
                     return;
                 // Reacts only while the finger is down, the spinner is hidden and no refresh is
                 // running.
                 if (isUnderTouch && !(mRefreshLoad.getVisibility() == View.VISIBLE)
-                        && !in.isRefreshing()) {
+                        && !frame.isRefreshing()) {
                     mRefreshLoad.setVisibility(View.GONE);
                     mRefreshPoint.setVisibility(View.VISIBLE);
                     // flip the arrow once the pull passes the refresh offset, flip back otherwise
-                    if (ptrIndicator.isOverRefreshOffset()) {
+                    if (ptrIndicator.isOverOffsetToRefresh()) {
                         // Rotation is compared exactly with 0 and -180. While an animation is
                         // midway (say at -90), neither branch starts a new one.
                         if (mRefreshPoint.getRotation() == 0) {
