@@ -14,6 +14,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -39,7 +40,7 @@ public class CallLogPresenter {
     public void initData() {
         Observable.fromCallable(this::readCallLogs)
                 .subscribeOn(Schedulers.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callLogs -> {
                     view.showCallLogs(callLogs);
                     view.showNoDataIfEmpty();

@@ -17,13 +17,14 @@ import app.core.BusEvent;
 import app.core.RxBus;
 import app.core.BaseFragmentPagerAdapter;
 import app.core.PageIndicatorListener;
-import app.core.SchedulerProvider;
-import app.core.ObjectCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Hosts two swipeable pages. Page 0 is BlackNameFragment and page 1 is CallLogFragment, so every
@@ -90,11 +91,11 @@ public class CallBolockFragment extends BaseFragment {
      * printed, and after an error the subscription receives no further events.
      */
     private void subscribeTabEvents() {
-        this.addSubscribe(RxBus.getInstance().toObservable(BusEvent.class).observeOn(SchedulerProvider.mainThread()).subscribe(new ObjectCallback() {
+        this.addSubscribe(RxBus.getInstance().toObservable(BusEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BusEvent>() {
 
             @Override
-            public void call(Object event) {
-                switch (((BusEvent)event).code) {
+            public void call(BusEvent event) {
+                switch (event.code) {
                     case 19:
                         if(mVpCallblocker !=null)
                         mVpCallblocker.setCurrentItem(1);
@@ -102,11 +103,11 @@ public class CallBolockFragment extends BaseFragment {
                         break;
                 }
             }
-        }, new ObjectCallback() {
+        }, new Action1<Throwable>() {
 
             @Override
-            public void call(Object event) {
-                this.handleError((Throwable)event);
+            public void call(Throwable error) {
+                this.handleError(error);
             }
 
             public void handleError(Throwable e) {

@@ -34,8 +34,6 @@ import app.core.CallLogPresenter;
 import app.core.CallLogView;
 import app.core.DialogUtils;
 import app.core.ToastUtils;
-import app.core.SchedulerProvider;
-import app.core.ObjectCallback;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -47,6 +45,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Lists call log entries with pull-to-refresh. Tapping an entry opens a popup to add the number to
@@ -301,11 +302,11 @@ public class CallLogFragment extends BaseFragment implements CallLogView {
     }
 
     private void subscribeRefreshEvents() {
-        this.addSubscribe(RxBus.getInstance().toObservable(BusEvent.class).observeOn(SchedulerProvider.mainThread()).subscribe(new ObjectCallback() {
+        this.addSubscribe(RxBus.getInstance().toObservable(BusEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BusEvent>() {
 
             @Override
-            public void call(Object event) {
-                switch (((BusEvent) event).code) {
+            public void call(BusEvent event) {
+                switch (event.code) {
                     // Code 18 puts the screen back into the loading state and reloads. Other codes
                     // are ignored.
                     case 18:
@@ -319,11 +320,11 @@ public class CallLogFragment extends BaseFragment implements CallLogView {
                         break;
                 }
             }
-        }, new ObjectCallback() {
+        }, new Action1<Throwable>() {
 
             @Override
-            public void call(Object event) {
-                this.handleError((Throwable) event);
+            public void call(Throwable error) {
+                this.handleError(error);
             }
 
             // Errors are only printed, and after an error the subscription receives no further
