@@ -29,7 +29,7 @@ public class BlackNameFragment extends BaseFragment {
 
     @Override
     public void initView(View view, @Nullable Bundle savedInstanceState) {
-        ListView listView = (ListView) view.findViewById(R.id.lv_black_name);
+        ListView listView = view.findViewById(R.id.lv_black_name);
         listView.setEmptyView(view.findViewById(R.id.tv_black_name_empty));
         adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1);
         listView.setAdapter(adapter);

@@ -242,8 +242,8 @@ public class CallLogFragment extends BaseFragment implements CallLogView {
         // A non-null background lets touches outside the popup and the back key dismiss it on
         // older platform versions.
         popup.setBackgroundDrawable(new BitmapDrawable());
-        TextView tvAddBlack = (TextView) popup.getContentView().findViewById(R.id.tv_item_popup_choice_add);
-        TextView tvDel = (TextView) popup.getContentView().findViewById(R.id.tv_item_popup_choice_del);
+        TextView tvAddBlack = popup.getContentView().findViewById(R.id.tv_item_popup_choice_add);
+        TextView tvDel = popup.getContentView().findViewById(R.id.tv_item_popup_choice_del);
         tvAddBlack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

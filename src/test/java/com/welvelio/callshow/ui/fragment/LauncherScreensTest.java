@@ -76,7 +76,7 @@ public class LauncherScreensTest extends LauncherTest {
     public void blackListShowsSavedNumbersOrItsEmptyText() {
         launch();
         BlackNameFragment blackList = (BlackNameFragment) page(0);
-        ListView list = (ListView) blackList.getView().findViewById(R.id.lv_black_name);
+        ListView list = blackList.getView().findViewById(R.id.lv_black_name);
         assertEquals(View.VISIBLE, list.getEmptyView().getVisibility());
 
         BlackInfoBean bean = new BlackInfoBean();
